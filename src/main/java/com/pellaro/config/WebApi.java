@@ -15,9 +15,10 @@ public class WebApi {
 	
 	/**
 	 * Every action URL is built from HOST. The full URL strings also serve as keys here and in
-	 * ApiResponseFactory.handleResponse, so changing HOST moves all of them together.
+	 * ApiResponseFactory.handleResponse, so changing HOST moves all of them together. The setting
+	 * sdk.host (a System property) points the SDK at another server.
 	 */
-	public static final String HOST = "https://open.sdkhost.example";  
+	public static final String HOST = System.getProperty("sdk.host", "https://open.sdkhost.example");  
 
 	public static final String ACTION_INIT = HOST+ "/Api/Common/SdkInit";
 

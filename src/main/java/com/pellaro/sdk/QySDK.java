@@ -47,7 +47,7 @@ public class QySDK {
 			deviceInfo = new DeviceInfo(ctx);
 		}
 
-		String url = "https://open.sdkplatform.example/Api/Common/SdkInit";
+		String url = WebApi.ACTION_INIT;
 
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
@@ -88,7 +88,7 @@ public class QySDK {
 			deviceInfo = new DeviceInfo(ctx);
 		}
 
-		String url = "https://open.sdkplatform.example/Api/Common/SdkUpdate";
+		String url = WebApi.ACTION_UPDATE;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
@@ -117,7 +117,7 @@ public class QySDK {
 			deviceInfo = new DeviceInfo(ctx);
 		}
 		
-		String url = "https://open.sdkplatform.example/Api/Common/RequestSMS";
+		String url = WebApi.ACTION_SMS;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
@@ -144,7 +144,7 @@ public class QySDK {
 			deviceInfo = new DeviceInfo(ctx);
 		}
 		
-		String url = "https://open.sdkplatform.example/Api/Common/Register";
+		String url = WebApi.ACTION_REGISTER;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
@@ -169,7 +169,7 @@ public class QySDK {
 			deviceInfo = new DeviceInfo(ctx);
 		}
 		
-		String url = "https://open.sdkplatform.example/Api/Common/Login";
+		String url = WebApi.ACTION_LOGON;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
@@ -191,7 +191,7 @@ public class QySDK {
 		if (deviceInfo == null) {
 			deviceInfo = new DeviceInfo(ctx);
 		}
-		String url = "https://open.sdkplatform.example/Api/Member/GetPay";
+		String url = WebApi.ACTION_GETPAY;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
@@ -220,7 +220,7 @@ public class QySDK {
 			deviceInfo = new DeviceInfo(ctx);
 		}
 
-		String url = "https://open.sdkplatform.example/Api/Member/CenterToPay";
+		String url = WebApi.ACTION_CENTERTOPAY;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
@@ -255,7 +255,7 @@ public class QySDK {
 		if (deviceInfo == null) {
 			deviceInfo = new DeviceInfo(ctx);
 		}
-		String url = "https://open.sdkplatform.example/Api/Member/Loginout";
+		String url = WebApi.ACTION_LOGINOUT;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
@@ -276,7 +276,7 @@ public class QySDK {
 		if (deviceInfo == null) {
 			deviceInfo = new DeviceInfo(ctx);
 		}
-		String url = "https://open.sdkplatform.example/Api/Common/ResetPwd";
+		String url = WebApi.ACTION_RESETPWD;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
@@ -302,7 +302,7 @@ public class QySDK {
 		if (deviceInfo == null) {
 			deviceInfo = new DeviceInfo(ctx);
 		}
-		String url = "https://open.sdkplatform.example/Api/Rolemember/Roleinfo";
+		String url = WebApi.ACTION_ROLEINFO;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
@@ -333,7 +333,7 @@ public class QySDK {
 		}
 
 		//手机短信支付
-		String url = "https://open.sdkplatform.example/Api/Member/CenterToPay";
+		String url = WebApi.ACTION_CENTERTOPAY;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
@@ -370,7 +370,7 @@ public class QySDK {
 			deviceInfo = new DeviceInfo(ctx);
 		}
 
-		String url = "https://open.sdkplatform.example/Api/Common/FusionInit";
+		String url = WebApi.ACTION_FUSIONINIT;
 
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
@@ -411,7 +411,7 @@ public class QySDK {
 			deviceInfo = new DeviceInfo(ctx);
 		}
 
-		String url = "https://open.sdkplatform.example/Api/Common/FusionLogin";
+		String url = WebApi.ACTION_FUSIONLOGIN;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
@@ -443,7 +443,7 @@ public class QySDK {
 			deviceInfo = new DeviceInfo(ctx);
 		}
 
-		String url = "https://open.sdkplatform.example/Api/Member/FusionPay";
+		String url = WebApi.ACTION_FUSIONPAY;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("appid", ""+appId);
