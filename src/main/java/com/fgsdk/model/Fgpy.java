@@ -1,28 +1,12 @@
 package com.fgsdk.model;
 
-public class Fgpy {
-	private boolean result;
-	private String msg;
+import com.pellaro.model.Msg;
+
+public class Fgpy extends Msg {
 	private String uid;
 	private String orderid;
 	private String payself;
 	private String purl;
-
-	public boolean isResult() {
-		return result;
-	}
-
-	public void setResult(boolean result) {
-		this.result = result;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
 
 	public String getUid() {
 		return uid;
