@@ -91,9 +91,8 @@ public class ApiResponseFactory {
 	}
 
 	private static String inputStreamToString(InputStream is) {
-		try {
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
 			StringBuilder sb = new StringBuilder();
-			BufferedReader br = new BufferedReader(new InputStreamReader(is));
 
 			for (String str = br.readLine(); str != null; str = br.readLine()) {
 				sb.append(str);
