@@ -74,10 +74,10 @@ public class QySDK {
 		params.put("model",""+deviceInfo.getModel());
 		params.put("imsi",""+deviceInfo.getImsi());
 		params.put("mac",""+deviceInfo.getMac());
-		params.put("idfa",""+"");
-		params.put("idfv",""+"");
-		params.put("iscrack",""+"1");
-		params.put("ua",""+"");
+		params.put("idfa","");
+		params.put("idfv","");
+		params.put("iscrack","1");
+		params.put("ua","");
 
 		return WebApi.startThreadRequest(ctx, url,
 				listener, params,appKey);
@@ -390,10 +390,10 @@ public class QySDK {
 		params.put("model",""+deviceInfo.getModel());
 		params.put("imsi",""+deviceInfo.getImsi());
 		params.put("mac",""+deviceInfo.getMac());
-		params.put("idfa",""+"");
-		params.put("idfv",""+"");
-		params.put("iscrack",""+"1");
-		params.put("ua",""+"");
+		params.put("idfa","");
+		params.put("idfv","");
+		params.put("iscrack","1");
+		params.put("ua","");
 		// packagename is the only key this method adds over startInit. The rest of the map must
 		// stay in step with startInit.
 		params.put("packagename",""+deviceInfo.getPackagename());
