@@ -139,21 +139,21 @@ public class JSONParse {
     }
     
     public static Object parseGetPay(String jsonstr) throws JSONException{
-    	PayConfig paConfig=new PayConfig();
+    	PayConfig payConfig=new PayConfig();
     	PayData payData;
     	List<PayData> paylist=new ArrayList<PayData>();
     	JSONObject obj = new JSONObject(jsonstr);
     	boolean result=obj.optBoolean("result");
-    	paConfig.setResult(result);
-    	paConfig.setMsg(obj.optString("msg"));
+    	payConfig.setResult(result);
+    	payConfig.setMsg(obj.optString("msg"));
     	
     	if(result)
     	{   
     		JSONObject data = obj.optJSONObject("data");
     		// A missing or non-numeric glod, money or rate becomes 0.
-    		paConfig.setGlod(data.optLong("glod"));
-    		paConfig.setMoney(data.optLong("money"));
-    		paConfig.setRate(data.optLong("rate"));    		
+    		payConfig.setGlod(data.optLong("glod"));
+    		payConfig.setMoney(data.optLong("money"));
+    		payConfig.setRate(data.optLong("rate"));    		
     		// "paylist" must be present when result is true. Each entry must be a JSON object, or
     		// the cast throws.
     		JSONArray jsonArray=data.optJSONArray("paylist");
@@ -166,9 +166,9 @@ public class JSONParse {
 				payData.setPayname(payObj.optString("payname"));
 				paylist.add(payData);
 			}
-    	    paConfig.setPaylist(paylist);    		
+    	    payConfig.setPaylist(paylist);    		
     	}   	
-		return paConfig;
+		return payConfig;
     	
     }
     
@@ -200,8 +200,8 @@ public class JSONParse {
     		// Here both "data" and its "extinfo" are optional. A success without them leaves those
     		// fields unset.
     		if(data!=null){
-    			msmPay.setPayurl(data.optString("PayUrl")+"");
-    			msmPay.setBillno(data.optString("Billno")+"");	
+    			msmPay.setPayurl(data.optString("PayUrl"));
+    			msmPay.setBillno(data.optString("Billno"));	
     			  JSONObject msmdata = data.optJSONObject("extinfo");
     				if(msmdata!=null)
     				{
@@ -234,8 +234,8 @@ public class JSONParse {
     		JSONObject data = obj.optJSONObject("data");
     		
     		if(data!=null){
-    			payMsg.setPayUrl(data.optString("PayUrl")+"");
-    			payMsg.setBillno(data.optString("Billno")+"");
+    			payMsg.setPayUrl(data.optString("PayUrl"));
+    			payMsg.setBillno(data.optString("Billno"));
     		  
     		}
     		
