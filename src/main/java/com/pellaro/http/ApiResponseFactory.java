@@ -19,14 +19,11 @@ public class ApiResponseFactory {
 	 */
 	public static Object handleResponse(String webApi, HttpResponse response) {
 		Object obj = null;
-		InputStream is = null;
-		String jsonstr = null;
 
-		is = HttpUtils.getInputStreamResponse(response);
+		InputStream is = HttpUtils.getInputStreamResponse(response);
 		// readLine drops line breaks, so the body is rebuilt as a single line. A read error gives
 		// "", which then fails to parse and leads to null.
-		jsonstr = inputStreamToString(is);
-		jsonstr = clearBom(jsonstr);
+		String jsonstr = clearBom(inputStreamToString(is));
 		try {			
 		 if (webApi.equals(WebApi.ACTION_INIT))
 		 {
